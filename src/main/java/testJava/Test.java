@@ -2,15 +2,16 @@ package testJava;
 
 import java.security.MessageDigest;
 
+import openapiTest.OpenApiSign;
+
 public class Test {
 	
 	public static void main(String [] args ) {
-		
-		
-		
-		
-		
-		
+		if (args.length < 6) {
+			System.err.println("usage: testJava.Test <merchantKey> <timestamp> <nonce> <requestBody> <method> <apiPath>");
+			return;
+		}
+		System.out.println(new OpenApiSign().getOpenApiHash(args[0], args[1], args[2], args[3], args[4], args[5]));
 	}
 	
 	public byte[] getSHA256Hash(byte[] data) 
