@@ -1,6 +1,5 @@
 package openapiTest;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -13,6 +12,7 @@ import org.junit.Test;
 public class OpenApiSignTest {
 
 	private static final String KEY = "k3y-Merchant";
+	private static final String BODY = "{\"amount\": 100,\"currency\": \"TWD\"}";
 	private static final String BODY_SIGNATURE = "LmI7cAiTKNbCTaWxs/EaQLQmyDX316huDJ9LCM2aF7I=";
 	private static final String NO_BODY_SIGNATURE = "uYkxzEpnxEph1/5Az2q6LXm7FuqzxCFAy1rPw4dsy00=";
 
@@ -21,7 +21,7 @@ public class OpenApiSignTest {
 	@Test
 	public void signsBodyAfterCleaningFormatCharacters() {
 		assertEquals(BODY_SIGNATURE, sign.getOpenApiHash(KEY, "1734480000", "n0nce-42",
-				"{\"amount\": 100,\"currency\": \"TWD\"}", "POST", "/v1/orders"));
+				BODY, "POST", "/v1/orders"));
 		assertEquals(BODY_SIGNATURE, sign.getOpenApiHash(KEY, "1734480000", "n0nce-42",
 				"{\n\t\"amount\": 100,\r\n\t\"currency\": \"TWD\"\n}", "POST", "/v1/orders"));
 	}
@@ -53,7 +53,7 @@ public class OpenApiSignTest {
 		System.setOut(new PrintStream(captured));
 		try {
 			testJava.Test.main(new String[] { KEY, "1734480000", "n0nce-42",
-					"{\"amount\": 100,\"currency\": \"TWD\"}", "POST", "/v1/orders" });
+					BODY, "POST", "/v1/orders" });
 		} finally {
 			System.setOut(out);
 		}
