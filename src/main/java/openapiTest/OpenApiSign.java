@@ -31,7 +31,7 @@ public class OpenApiSign {
 			// Segments are joined in a fixed order,
 			// method&apiPath[&hash_body=...]&nonce=...&timestamp=..., and the verifier must
 			// rebuild the string identically.
-			StringBuffer sb = new StringBuffer(method).append("&").append(apiPath);;
+			StringBuffer sb = new StringBuffer(method).append("&").append(apiPath);
 
 			// A null or empty body leaves out the hash_body segment entirely.
 			if (requestBody != null && requestBody.length() != 0)
