@@ -22,9 +22,7 @@ public class OpenApiSign {
 	public String getOpenApiHash( String merchantKey , String timestamp,String nonce, String requestBody , String method , String apiPath) {
 		try {
 			// merchant Key
-			String key = merchantKey;
-			
-			byte[] toEncodeAsBytesKey = key.getBytes(Charset.forName("UTF-8"));
+			byte[] toEncodeAsBytesKey = merchantKey.getBytes(Charset.forName("UTF-8"));
 			
 			String requestContentBase64String = "";
 			
@@ -36,9 +34,8 @@ public class OpenApiSign {
 			// A null or empty body leaves out the hash_body segment entirely.
 			if (requestBody != null && requestBody.length() != 0)
 			{
-				String requestContent = requestBody;
 				//clean format characters before hashing
-				String cleanRequestContent = requestContent.replace("\n", "").replace("\r", "").replace("\t", "");
+				String cleanRequestContent = requestBody.replace("\n", "").replace("\r", "").replace("\t", "");
 				byte[] requestContentHash = getSHA256Hash(cleanRequestContent.getBytes(Charset.forName("UTF-8")));
 				requestContentBase64String = Base64.getEncoder().encodeToString(requestContentHash);
 				sb.append("&hash_body=").append(requestContentBase64String);
